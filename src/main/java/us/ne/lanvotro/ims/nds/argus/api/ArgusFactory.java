@@ -101,7 +101,8 @@ public class ArgusFactory
     
     public static void clear()
     {
-        
+        accessCache.clear();
+        defaultKey = null;
     }
 
     /**

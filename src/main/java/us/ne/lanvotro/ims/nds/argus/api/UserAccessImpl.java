@@ -32,7 +32,7 @@ import javax.xml.transform.sax.SAXSource;
 import org.xml.sax.InputSource;
 import org.xml.sax.XMLReader;
 
-import sun.misc.BASE64Decoder;
+import java.util.Base64;
 
 import us.ne.lanvotro.ims.nds.argus.beans.ApplicationBean;
 import us.ne.lanvotro.ims.nds.argus.beans.BeanFactory;
@@ -525,11 +525,11 @@ public class UserAccessImpl implements UserAccess, Runnable{
 		header = request.getHeader("Authorization");
 		if (header != null) {
 			encoded = header.substring(basic.length());
-			BASE64Decoder decoder = new BASE64Decoder();
+			Base64.Decoder decoder = Base64.getMimeDecoder();
 			try {
-				decoded = new String(decoder.decodeBuffer(encoded));
+				decoded = new String(decoder.decode(encoded));
 			}
-			catch (IOException exception) {
+			catch (IllegalArgumentException exception) {
 				return null;
 			}
 			int index = decoded.indexOf(":");
@@ -554,11 +554,11 @@ public class UserAccessImpl implements UserAccess, Runnable{
 		header = request.getHeader("Authorization");
 		if (header != null) {
 			encoded = header.substring(basic.length());
-			BASE64Decoder decoder = new BASE64Decoder();
+			Base64.Decoder decoder = Base64.getMimeDecoder();
 			try {
-				decoded = new String(decoder.decodeBuffer(encoded));
+				decoded = new String(decoder.decode(encoded));
 			}
-			catch (IOException exception) {
+			catch (IllegalArgumentException exception) {
 				return null;
 			}
 			int index = decoded.indexOf(":");

@@ -9,7 +9,7 @@ import java.util.List;
  */
 public class ArgusAppReportForm {
 	
-	protected UserApplications userApp;
+	protected UserApplication userApp;
 	
 	/**
 	 * Every map and list starts empty, so a fresh form never returns null until a setter is given
@@ -28,10 +28,10 @@ public class ArgusAppReportForm {
 	protected List<String> roleNameUserList = new ArrayList<String>();
 	protected List<String> roleNameAdminList = new ArrayList<String>();
 	
-	public UserApplications getUserApp() {
+	public UserApplication getUserApp() {
 		return userApp;
 	}
-	public void setUserApp(UserApplications userApp) {
+	public void setUserApp(UserApplication userApp) {
 		this.userApp = userApp;
 	}
 	
