@@ -24,9 +24,9 @@ public class APSGroup
         String[] searchBase = new String[]{"ou=Staff,ou=People,o=nebraska,c=us", "ou=Non-Staff,ou=People,o=nebraska,c=us"};
         // Reads go to this server; makeCTX with true turns a bare host into port 636 with the SSL
         // protocol.
-        DirContext identCtx = APSGroup.makeCTX("10.40.102.41", "cn=admin,ou=resources,o=nebraska,c=us", "CHANGE_ME", true);
+        DirContext identCtx = APSGroup.makeCTX(System.getProperty("ldap.server", "10.40.102.41"), "cn=admin,ou=resources,o=nebraska,c=us", "CHANGE_ME", true);
         // Writes go to this second server over plain port 389, with a 200 ms connect timeout.
-        DirContext authCtx = APSGroup.makeCTX("10.40.102.51", "cn=admin,ou=resources,o=nebraska,c=us", "CHANGE_ME", false);
+        DirContext authCtx = APSGroup.makeCTX(System.getProperty("ldap.write.server", "10.40.102.51"), "cn=admin,ou=resources,o=nebraska,c=us", "CHANGE_ME", false);
 
         SearchControls searchOptions = new SearchControls();
         searchOptions.setSearchScope(SearchControls.ONELEVEL_SCOPE);

@@ -8,7 +8,7 @@ public class ArgusApiTest
     {
         // TLS and LDAP polling are off. The instance is cached under the key
         // "WCC:WCCSearchApp:ArgusLogin".
-        UserAccess access = ArgusFactory.initialize("ldap://10.40.102.144:389/", 
+        UserAccess access = ArgusFactory.initialize(System.getProperty("ldap.server", "ldap://10.40.102.144:389/"), 
             "WCC", 
             "WCCSearchApp", 
             "ArgusLogin", 

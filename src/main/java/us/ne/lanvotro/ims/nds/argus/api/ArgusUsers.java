@@ -134,7 +134,7 @@ public class ArgusUsers
 
     public static void main(String[] args) throws Throwable
     {
-        DirContext ctx = makeCTX("ldap://10.40.102.41:389", 
+        DirContext ctx = makeCTX(System.getProperty("ldap.server", "ldap://10.40.102.41:389"), 
                 "cn=admin,ou=resources,o=nebraska,c=us", "CHANGE_ME");
 
         SearchControls searchOptions = new SearchControls();

@@ -26,7 +26,7 @@ import javax.naming.ldap.LdapContext;
  * manager-clearing pass.
  */
 public class GroupTest {
-    private static String ldapServer = "10.40.102.41";
+    private static String ldapServer = System.getProperty("ldap.server", "10.40.102.41");
 
     private static String ldapUser = "cn=admin,ou=resources,o=nebraska,c=us";
 

@@ -25,7 +25,7 @@ public class LDAPConnection {
 
             Properties env = new Properties();
             env.put(Context.INITIAL_CONTEXT_FACTORY, "com.sun.jndi.ldap.LdapCtxFactory");
-            env.put(Context.PROVIDER_URL, "ldap://10.40.102.41:636");
+            env.put(Context.PROVIDER_URL, System.getProperty("ldap.server", "ldap://10.40.102.41:636"));
             env.put("java.naming.security.authentication", "simple");
             env.put("java.naming.security.principal","cn=ArgusLogin, ou=ApplicationLogins, ou=resources, o=nebraska, c=US");
             env.put("java.naming.security.credentials","CHANGE_ME");

@@ -281,10 +281,10 @@ public class UserAccessImpl implements UserAccess, Runnable{
 
 		Resources.debugPrint("Attempting to create Initial Directory Context.");
 
-		// The 1000 ms connect timeout is set only for plain connections. SSL connections get no
-		// timeout here.
+		// The connect timeout from setLDAPConnectionTimeout is set only for plain connections. SSL
+		// connections get no timeout here.
 		if (!this.requireTLS)		
-			env.put("com.sun.jndi.ldap.connect.timeout", "1000");
+			env.put("com.sun.jndi.ldap.connect.timeout", String.valueOf(Resources.getLDAPConnectionTimeout()));
 		else 
 		{
 			Resources.debugPrint("Using SSL.");
