@@ -10,12 +10,12 @@ import javax.servlet.http.HttpServletRequest;
 import org.junit.After;
 import org.junit.Test;
 
-public class AuthenticatedUserTest
+public class ArgusFactoryTest
 {
 	/** A request that answers only getHeader("Authorization"). */
 	static HttpServletRequest request(String authorization)
 	{
-		return (HttpServletRequest) Proxy.newProxyInstance(AuthenticatedUserTest.class.getClassLoader(),
+		return (HttpServletRequest) Proxy.newProxyInstance(ArgusFactoryTest.class.getClassLoader(),
 			new Class[] { HttpServletRequest.class },
 			(proxy, method, args) -> "getHeader".equals(method.getName()) && "Authorization".equals(args[0]) ? authorization : null);
 	}
@@ -29,6 +29,25 @@ public class AuthenticatedUserTest
 	public void clear()
 	{
 		ArgusFactory.clear();
+	}
+
+	@Test
+	public void cachesOneAccessPerOrganizationApplicationAndLogin()
+	{
+		UserAccess first = ArgusFactory.initialize("ldap://127.0.0.1:1", "WCC", "WCCSearchApp", "ArgusLogin", "CHANGE_ME", null);
+		UserAccess second = ArgusFactory.initialize("ldap://127.0.0.1:2", "HHSS", "APS", "ArgusLogin", "CHANGE_ME", null);
+		assertNotSame(first, second);
+		assertSame(first, ArgusFactory.initialize("ldap://127.0.0.1:3", "WCC", "WCCSearchApp", "ArgusLogin", "other", null));
+		assertSame(second, ArgusFactory.getUserAccess("HHSS", "APS", "ArgusLogin"));
+		assertNull(ArgusFactory.getUserAccess("HHSS", "APS", "other"));
+		assertSame(first, ArgusFactory.getUserAccess());
+
+		ArgusFactory.clear();
+		assertNull(ArgusFactory.getUserAccess());
+		assertNull(ArgusFactory.getUserAccess("WCC", "WCCSearchApp", "ArgusLogin"));
+		UserAccess next = ArgusFactory.initialize("ldap://127.0.0.1:1", "HHSS", "APS", "ArgusLogin", "CHANGE_ME", null);
+		assertNotSame(second, next);
+		assertSame(next, ArgusFactory.getUserAccess());
 	}
 
 	@Test
