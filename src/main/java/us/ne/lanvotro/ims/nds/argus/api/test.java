@@ -30,7 +30,7 @@ public class test {
     String returnString = "";
     String content = "";
     content="";
-    targetURL="https://staging-server.example/analytics/saw.dll";
+    targetURL=System.getProperty("analytics.url", "https://staging-server.example/analytics/saw.dll");
     URL url = new URL(targetURL);
 
     HttpURLConnection conn = (HttpURLConnection) url.openConnection();
@@ -79,7 +79,7 @@ public class test {
         while(headerNames.hasNext()){ // loop for Cookies!
           String head = (String)headerNames.next();
           System.out.println("head="+head);
-          if("Set-Cookie".equals(head)){
+          if("Set-Cookie".equalsIgnoreCase(head)){ // header names are case-insensitive
             List l = (List)headers.get(head);
             // Only the first Set-Cookie value is used. Any further cookies in the same response
             // are dropped.

@@ -13,14 +13,14 @@ public class DenormalizationTest
 	}
 
 	/**
-	 * Denormalizes a roles XML file read from a fixed path and prints the result. available() is
+	 * Denormalizes a roles XML file, the argument or else a fixed path, and prints the result. available() is
 	 * taken as the whole file size, one read fills the buffer, and bytes are decoded with the
 	 * platform default charset.
 	 */
 	public static void main(String[] args)
 	throws Throwable
 	{
-		FileInputStream fis = new FileInputStream("d:/wsad workspaces/argus/web content/normalizedroles.xml");
+		FileInputStream fis = new FileInputStream(args.length > 0 ? args[0] : "d:/wsad workspaces/argus/web content/normalizedroles.xml");
 		byte buf[] = new byte[fis.available()];
 		fis.read(buf);
 		String denormalizedRolesXML = new String(buf);

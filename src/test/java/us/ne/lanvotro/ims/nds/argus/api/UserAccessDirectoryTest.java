@@ -175,7 +175,7 @@ public class UserAccessDirectoryTest
 		set(polling, "pollingIntervalMillis", 100L);
 		((Thread) get(polling, "myThread")).interrupt();
 		long deadline = System.currentTimeMillis() + 5000;
-		while (polling.numQueries == 0 && System.currentTimeMillis() < deadline)
+		while (polling.getCurrentLDAPServer() == null && System.currentTimeMillis() < deadline)
 		{
 			Thread.sleep(50);
 		}

@@ -2,10 +2,16 @@ package us.ne.lanvotro.ims.nds.argus.denormalization;
 
 import static org.junit.Assert.*;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 import us.ne.lanvotro.ims.nds.argus.model.ArgusType;
 import us.ne.lanvotro.ims.nds.argus.model.RoleType;
@@ -44,6 +50,34 @@ public class DenormalizerTest
 			+ "<Role code=\"B\" type=\"user\"><Role code=\"C\" type=\"user\"/><Service code=\"1\"/></Role>"
 			+ "<Role code=\"C\" type=\"user\"><Role code=\"B\" type=\"user\"/><Service code=\"2\"/></Role>"
 			+ "<Role code=\"D\" type=\"user\"><Role code=\"A\" type=\"user\"/><Role code=\"B\" type=\"user\"/><Role code=\"C\" type=\"user\"/></Role>"));
+	}
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
+	@Test
+	public void programPrintsTheDenormalizedRolesOfAFile() throws Throwable
+	{
+		File file = folder.newFile("roles.xml");
+		Files.writeString(file.toPath(), "<ns:Argus xmlns:ns=\"http://www.ibm.com\"><Roles>"
+			+ "<Role code=\"A\" type=\"user\"><Role code=\"B\" type=\"user\"/></Role>"
+			+ "<Role code=\"B\" type=\"user\"><Service code=\"20\"/></Role></Roles></ns:Argus>");
+		PrintStream out = System.out;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(printed, true));
+		try
+		{
+			DenormalizationTest.main(new String[] { file.getPath() });
+		}
+		finally
+		{
+			System.setOut(out);
+		}
+		String xml = printed.toString().trim();
+		List roles = new UserApplication(null, xml, null, false).getUserApplicationRoles().getRoleGroup();
+		assertEquals("A:user[20]", describe(roles.get(0)));
+		assertEquals("B:user[20]", describe(roles.get(1)));
+		assertEquals(2, roles.size());
 	}
 
 	static String describe(Object o)

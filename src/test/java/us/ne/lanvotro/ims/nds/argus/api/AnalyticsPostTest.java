@@ -1,0 +1,57 @@
+package us.ne.lanvotro.ims.nds.argus.api;
+
+import static org.junit.Assert.*;
+
+import java.net.InetSocketAddress;
+
+import javax.servlet.http.Cookie;
+
+import org.junit.After;
+import org.junit.Test;
+
+import com.sun.net.httpserver.HttpServer;
+
+public class AnalyticsPostTest
+{
+	HttpServer server;
+
+	@After
+	public void stop()
+	{
+		System.clearProperty("analytics.url");
+		server.stop(0);
+	}
+
+	/** Answers a POST with status, and with a session cookie when one is given. */
+	String serve(int status, String cookie) throws Exception
+	{
+		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/analytics/saw.dll", exchange -> {
+			exchange.getRequestBody().readAllBytes();
+			if (cookie != null)
+			{
+				exchange.getResponseHeaders().add("Set-Cookie", cookie);
+			}
+			exchange.sendResponseHeaders("POST".equals(exchange.getRequestMethod()) ? status : 405, -1);
+			exchange.close();
+		});
+		server.start();
+		return "http://127.0.0.1:" + server.getAddress().getPort() + "/analytics/saw.dll";
+	}
+
+	@Test
+	public void givesTheSessionCookieOfARedirect() throws Exception
+	{
+		System.setProperty("analytics.url", serve(302, "SID=a1b2c3; path=/"));
+		Cookie cookie = new test().POST("ignored", null);
+		assertEquals("SID", cookie.getName());
+		assertEquals("a1b2c3", cookie.getValue());
+	}
+
+	@Test
+	public void givesNullWithoutARedirect() throws Exception
+	{
+		System.setProperty("analytics.url", serve(200, "SID=a1b2c3; path=/"));
+		assertNull(new test().POST("ignored", null));
+	}
+}
