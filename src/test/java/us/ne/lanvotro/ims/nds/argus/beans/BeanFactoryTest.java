@@ -2,6 +2,9 @@ package us.ne.lanvotro.ims.nds.argus.beans;
 
 import static org.junit.Assert.*;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import org.junit.Test;
 
 import us.ne.lanvotro.ims.nds.argus.model.Application;
@@ -39,5 +42,17 @@ public class BeanFactoryTest
 		ApplicationBean none = BeanFactory.getApplicationBeanInstance(app, "Z");
 		assertNull(none.getSelectedRole());
 		assertTrue(none.getChildServicesOfSelectedRole().isEmpty());
+	}
+
+	@Test
+	public void argusRolesLookUpCodes()
+	{
+		ArgusRoles roles = new ArgusRoles();
+		roles.setRoles(new HashMap(Map.of("EDITOR", "Editor")));
+		roles.setServices(new HashMap(Map.of("10", "10")));
+		assertTrue(roles.isUserInRole("EDITOR"));
+		assertFalse(roles.isUserInRole("Editor"));
+		assertTrue(roles.isUserAuthorized("10"));
+		assertFalse(roles.isUserAuthorized("11"));
 	}
 }
