@@ -1,11 +1,7 @@
 package us.ne.lanvotro.ims.nds.argus.model.impl;
 
-import com.sun.msv.grammar.Grammar;
-import com.sun.msv.verifier.DocumentDeclaration;
-import com.sun.msv.verifier.regexp.REDocumentDeclaration;
 import com.sun.xml.bind.JAXBObject;
 import com.sun.xml.bind.RIElement;
-import com.sun.xml.bind.validator.SchemaDeserializer;
 
 import org.xml.sax.SAXException;
 
@@ -18,12 +14,11 @@ import us.ne.lanvotro.ims.nds.argus.model.impl.runtime.XMLSerializable;
 import us.ne.lanvotro.ims.nds.argus.model.impl.runtime.XMLSerializer;
 
 /**
- * The unqualified Role element: RoleTypeImpl wrapped in its tag.
+ * The unqualified Role element: RoleTypeImpl wrapped in its tag, validated as that type.
  */
 public class RoleGroupRoleImpl extends RoleTypeImpl implements RoleGroupRole, RIElement, JAXBObject, UnmarshallableObject, XMLSerializable, ValidatableObject {
 
     public final static Class version = JAXBVersion.class;
-    private static Grammar schemaFragment;
 
     private final static Class PRIMARY_INTERFACE_CLASS() {
         return RoleGroupRole.class;
@@ -62,15 +57,6 @@ public class RoleGroupRoleImpl extends RoleTypeImpl implements RoleGroupRole, RI
 
     public Class getPrimaryInterface() {
         return PRIMARY_INTERFACE_CLASS();
-    }
-
-    public DocumentDeclaration createRawValidator() {
-        if (schemaFragment == null) {
-            schemaFragment = SchemaDeserializer.deserialize((
-                "" +
-                ""));
-        }
-        return new REDocumentDeclaration(schemaFragment);
     }
 
 }
