@@ -32,12 +32,13 @@ public class ProgramsTest
 		ArgusFactory.clear();
 	}
 
-	interface Program
+	public interface Program
 	{
 		void run() throws Throwable;
 	}
 
-	static String output(Program program) throws Throwable
+	/** What program prints on standard output. */
+	public static String output(Program program) throws Throwable
 	{
 		PrintStream out = System.out;
 		ByteArrayOutputStream buffer = new ByteArrayOutputStream();

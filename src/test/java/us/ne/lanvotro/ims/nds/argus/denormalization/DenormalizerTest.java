@@ -2,9 +2,7 @@ package us.ne.lanvotro.ims.nds.argus.denormalization;
 
 import static org.junit.Assert.*;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.PrintStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -13,6 +11,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import us.ne.lanvotro.ims.nds.argus.api.ProgramsTest;
 import us.ne.lanvotro.ims.nds.argus.model.ArgusType;
 import us.ne.lanvotro.ims.nds.argus.model.RoleType;
 import us.ne.lanvotro.ims.nds.argus.model.ServiceType;
@@ -62,18 +61,7 @@ public class DenormalizerTest
 		Files.writeString(file.toPath(), "<ns:Argus xmlns:ns=\"http://www.ibm.com\"><Roles>"
 			+ "<Role code=\"A\" type=\"user\"><Role code=\"B\" type=\"user\"/></Role>"
 			+ "<Role code=\"B\" type=\"user\"><Service code=\"20\"/></Role></Roles></ns:Argus>");
-		PrintStream out = System.out;
-		ByteArrayOutputStream printed = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(printed, true));
-		try
-		{
-			DenormalizationTest.main(new String[] { file.getPath() });
-		}
-		finally
-		{
-			System.setOut(out);
-		}
-		String xml = printed.toString().trim();
+		String xml = ProgramsTest.output(() -> DenormalizationTest.main(new String[] { file.getPath() })).trim();
 		List roles = new UserApplication(null, xml, null, false).getUserApplicationRoles().getRoleGroup();
 		assertEquals("A:user[20]", describe(roles.get(0)));
 		assertEquals("B:user[20]", describe(roles.get(1)));
