@@ -39,8 +39,7 @@ public class Denormalizer
 		
 		// The node count sizes the matrix, which is why numbering needs its own pass first.
 		AdjacencyMatrix matrix=new AdjacencyMatrix(uniqueNodes.size());
-		// If the top-level list is empty, key "-1" is recorded, and the later lookup of row -1
-		// throws.
+		// An empty top-level list records no empty role, so it gives an empty result.
 		bfTraverse(roles, uniqueNodes, indexedNodes, emptyRoles, -1, matrix);
 		
 		Resources.tracePrint("Matrix before denormalization");
@@ -72,14 +71,15 @@ public class Denormalizer
 		Resources.tracePrint("Matrix after empty Roles have been removed");
 		Resources.tracePrint(matrix.toString());
 		
-		// Keys are "left,right" pairs already expanded. Expanding the same pair a second time
-		// throws.
+		// Keys are "left,right" pairs already expanded. A sub-role reached again through another
+		// sub-role was merged already, so its bit is only cleared.
 		HashMap cycle=new HashMap();
 		// denormalize the Matrix
 		for(int leftRow=matrix.getNodesSize()-1; leftRow>-1; leftRow--)
 		{
-			// Fixed before the loop, so a pass visits at most this many bits. keepLooping repeats
-			// the pass while any row was merged, which picks up children added by the OR.
+			// Counted again at the start of each pass, so a pass visits every bit set when it
+			// starts. keepLooping repeats the pass while any row was merged, which picks up
+			// children added by the OR.
 			int leftCardinality=matrix.cardinality(leftRow);
 	
 			boolean keepLooping=true;
@@ -87,6 +87,7 @@ public class Denormalizer
 			while(keepLooping)
 			{
 				keepLooping=false;
+				leftCardinality=matrix.cardinality(leftRow);
 				int rightRow=-1;
 				for(int i=0; i<leftCardinality; i++)
 				{
@@ -97,8 +98,12 @@ public class Denormalizer
 						// A column with an empty row is a leaf and stays set.
 						if(rightCardinality>0)
 						{
-							matrix.leftRow_equals_leftRow_OR_right_Row(leftRow, rightRow);
-							if(cycle.containsKey(leftRow+","+rightRow))
+							if(!cycle.containsKey(leftRow+","+rightRow))
+							{
+								matrix.leftRow_equals_leftRow_OR_right_Row(leftRow, rightRow);
+							}
+							// A role that reaches itself is a cycle.
+							if(rightRow==leftRow)
 							{				
 								// If a cycle creeps in, then somebody made a mistake in the normalized data input file
 								throw new IllegalArgumentException("Cycle Exists in "+indexedNodes.get(leftRow+"")+","+indexedNodes.get(rightRow+""));
@@ -191,7 +196,7 @@ public class Denormalizer
 	private static void bfTraverse(List list, HashMap uniqueNodes, HashMap indexedNodes, Hashtable emptyRoles, int prevIndex, AdjacencyMatrix matrix)
 	{		
 		// Only the second pass records empty lists, since emptyRoles is null in the first.
-		if(matrix!=null && list.size()==0)
+		if(matrix!=null && list.size()==0 && prevIndex>-1)
 		{
 			emptyRoles.put(prevIndex+"", "");
 		}

@@ -51,6 +51,24 @@ public class DenormalizerTest
 			+ "<Role code=\"D\" type=\"user\"><Role code=\"A\" type=\"user\"/><Role code=\"B\" type=\"user\"/><Role code=\"C\" type=\"user\"/></Role>"));
 	}
 
+	@Test
+	public void everySubRoleIsExpanded() throws Exception
+	{
+		// X adds its services ahead of the sub-role Y
+		List list = Denormalizer.denormalize(roles(
+			"<Role code=\"X\" type=\"user\"><Service code=\"1\"/><Service code=\"2\"/></Role>"
+			+ "<Role code=\"P\" type=\"user\"><Role code=\"X\" type=\"user\"/><Role code=\"Y\" type=\"user\"><Service code=\"3\"/></Role></Role>"))
+			.getRoleGroup();
+		assertEquals("P:user[1, 2, 3]", describe(list.get(1)));
+		// B and C both hold D, which is no cycle
+		list = Denormalizer.denormalize(roles(
+			"<Role code=\"B\" type=\"user\"><Role code=\"D\" type=\"user\"><Service code=\"1\"/></Role></Role>"
+			+ "<Role code=\"X\" type=\"user\"><Role code=\"C\" type=\"user\"><Role code=\"D\" type=\"user\"/></Role>"
+			+ "<Role code=\"P\" type=\"user\"><Role code=\"B\" type=\"user\"/><Role code=\"C\" type=\"user\"/></Role></Role>"))
+			.getRoleGroup();
+		assertEquals("P:user[1]", describe(list.get(4)));
+	}
+
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
 
