@@ -103,8 +103,8 @@ public abstract class ArgusBase
 	 */
 	public boolean hasChanged(String field)
 	{
-		// get the value of the key
-		if(this.changes.get(field)!=null)
+		// a recorded key is a change, even when its new value is null
+		if(this.changes.containsKey(field))
 			return true ;
 		else
 			return false ;

@@ -6,9 +6,11 @@ import java.util.List;
 
 import javax.xml.bind.JAXBException;
 
+import us.ne.lanvotro.ims.nds.argus.model.impl.ArgusImpl;
+
 /**
  * The name is required and checked in the constructor; roles are optional and organizationRoles
- * stays null until a non-blank roles XML string is set. recordChanges records nothing, so changes
+ * stays null until a non-blank roles XML string or a roles object is set. recordChanges records nothing, so changes
  * stays empty for this class.
  */
 public class Organization extends ArgusBase
@@ -128,8 +130,8 @@ public class Organization extends ArgusBase
 	 */
 	public ArgusType.RolesType getOrganizationRoles()
 	{
-		// retrieve the organization's role
-		return this.organizationRoles.getRoles() ;
+		// retrieve the organization's role; null when none were ever set
+		return this.organizationRoles==null ? null : this.organizationRoles.getRoles() ;
 	}
 	/**
 	 * Sets the organization role
@@ -138,6 +140,9 @@ public class Organization extends ArgusBase
 	 */
 	public void setOrganizationRoles(ArgusType.RolesType organizationRoles)
 	{
+		// an organization made without roles XML gets an empty document to hold them
+		if(this.organizationRoles==null)
+			this.organizationRoles = new ArgusImpl() ;
 		// set the organization's role
 		this.organizationRoles.setRoles(organizationRoles) ;
 	}

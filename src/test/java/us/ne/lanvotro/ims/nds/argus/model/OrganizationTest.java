@@ -18,7 +18,11 @@ public class OrganizationTest
 		assertSame(app, org.getApplication(0));
 		org.removeApplication(app);
 		assertTrue(org.getApplications().isEmpty());
-		assertNull(new Organization("NE", null).getOrganizationRolesXML());
+		Organization none = new Organization("NE", null);
+		assertNull(none.getOrganizationRolesXML());
+		assertNull(none.getOrganizationRoles());
+		none.setOrganizationRoles(org.getOrganizationRoles());
+		assertTrue(none.getOrganizationRolesXML().contains("<Role name=\"Clerk\" code=\"A\" type=\"user\">"));
 	}
 
 	@Test(expected = IllegalArgumentException.class)

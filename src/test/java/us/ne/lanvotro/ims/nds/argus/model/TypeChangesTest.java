@@ -47,10 +47,7 @@ public class TypeChangesTest
 		after.setValue("Lancaster");
 		before.recordChanges(after);
 		assertEquals("false", before.getNewValue("required"));
-		// a value is compared only when the original has one
-		assertFalse(before.hasChanged("value"));
-		before.setValue("Douglas");
-		before.recordChanges(after);
+		// a value set where the original had none is a change
 		assertEquals("Lancaster", before.getNewValue("value"));
 	}
 

@@ -429,7 +429,7 @@ public class ParameterTypeImpl
             if (this.isRequired() != p.isRequired()) {
                 changes.put("required", (p.isRequired()) ? "true" : "false");
             }
-            if((this.getValue() != null) && (!this.getValue().equals(p.getValue()))) {
+            if(this.getValue() == null ? p.getValue() != null : !this.getValue().equals(p.getValue())) {
                 changes.put("value", p.getValue());
             }
         }
