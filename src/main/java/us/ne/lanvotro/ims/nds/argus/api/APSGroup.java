@@ -7,6 +7,7 @@ import javax.naming.NameNotFoundException;
 import javax.naming.NamingEnumeration;
 import javax.naming.NamingException;
 import javax.naming.directory.Attribute;
+import javax.naming.directory.AttributeInUseException;
 import javax.naming.directory.Attributes;
 import javax.naming.directory.BasicAttribute;
 import javax.naming.directory.BasicAttributes;
@@ -16,6 +17,7 @@ import javax.naming.directory.SearchControls;
 import javax.naming.directory.SearchResult;
 import javax.naming.ldap.InitialLdapContext;
 import javax.naming.ldap.LdapContext;
+import javax.naming.ldap.Rdn;
 
 public class APSGroup
 {
@@ -58,17 +60,17 @@ public class APSGroup
                 String uid = (String)result.getAttributes().get("cn").get();
 
                 String certified_user_dn = "cn=HHSS APS CR,ou=People,o=nebraska,c=us"; //DN attribute
-                // The member DN sits directly under ou=People, not under the Staff or Non-Staff
-                // base the user was found in.
-                String newMember = "cn=" + uid + ",ou=People,o=nebraska,c=us";
+                // The member DN is the user's own entry, under the Staff or Non-Staff base the user
+                // was found in.
+                String newMember = "cn=" + Rdn.escapeValue(uid) + "," + searchBase[i];
 
                 boolean is_aps_user = isApplicationAvailable(identCtx, uid, "HHSS", "APS");
                 if(is_aps_user)
                 {
                     // This counts users found with APS access, before either write runs.
                     totalUsers++;               
-                    // ADD_ATTRIBUTE rejects a value already present. Only NoSuchAttributeException
-                    // is caught in updateAttr, so any other NamingException ends the whole run.
+                    // ADD_ATTRIBUTE rejects a value already present. updateAttr prints that and the
+                    // missing-attribute error and goes on; any other NamingException ends the run.
                     APSGroup.updateAttr(authCtx, certified_user_dn, "member", newMember);
                     APSGroup.updateAttr(authCtx, certified_user_dn, "equivalentToMe", newMember);
                     System.out.println(newMember);
@@ -100,6 +102,7 @@ public class APSGroup
 
             if(results!=null && results.hasMoreElements())
             {
+                results.close();
                 return true;
             }
         }
@@ -136,8 +139,9 @@ public class APSGroup
     }  
 
     /**
-     * Adds one value to one attribute of dn. A NoSuchAttributeException is printed and swallowed
-     * so the caller's loop keeps going.
+     * Adds one value to one attribute of dn. A NoSuchAttributeException, or an
+     * AttributeInUseException for a value already there, is printed and swallowed so the caller's
+     * loop keeps going.
      */
     private static void updateAttr(DirContext ctx, 
         String dn,
@@ -156,7 +160,7 @@ public class APSGroup
         {
             ctx.modifyAttributes(dn, DirContext.ADD_ATTRIBUTE, attrs);
         }
-        catch (NoSuchAttributeException nsae)
+        catch (NoSuchAttributeException | AttributeInUseException nsae)
         {
                 System.out.println("Error " + nsae);
         }

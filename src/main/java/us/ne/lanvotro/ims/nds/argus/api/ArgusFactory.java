@@ -1,6 +1,7 @@
 package us.ne.lanvotro.ims.nds.argus.api;
 
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -101,6 +102,19 @@ public class ArgusFactory
     
     public static void clear()
     {
+        // Stops each instance's poller and closes its connection: the poller thread holds the
+        // instance, so it would never be finalized on its own.
+        for(Iterator i = accessCache.values().iterator(); i.hasNext();)
+        {
+            try
+            {
+                ((UserAccessImpl)i.next()).finalize();
+            }
+            catch(Throwable t)
+            {
+                Resources.print(t);
+            }
+        }
         accessCache.clear();
         defaultKey = null;
     }

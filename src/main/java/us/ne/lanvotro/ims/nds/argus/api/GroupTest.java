@@ -19,6 +19,7 @@ import javax.naming.directory.SearchControls;
 import javax.naming.directory.SearchResult;
 import javax.naming.ldap.InitialLdapContext;
 import javax.naming.ldap.LdapContext;
+import javax.naming.ldap.Rdn;
 
 /**
  * Command-line utility whose static helpers search the Staff and Non-Staff people containers one
@@ -210,7 +211,7 @@ public class GroupTest {
                         attrs.put(attr);
                         // Rebuilding the DN from cn and the base works only because the search is
                         // one-level, so every result is an immediate child of searchBase[i].
-                        String dn = "cn=" + cn + "," + searchBase[i];
+                        String dn = "cn=" + Rdn.escapeValue(cn) + "," + searchBase[i];
                         try {
                             if (attrs != null) {
                                 // Only lists the current values
@@ -242,13 +243,14 @@ public class GroupTest {
     private static void clearmanagerAttribueForAllusers()
             throws NamingException {
 
+        DirContext ctx = null;
         try {
 
             String searchBase[] = {
                     "ou=Staff,ou=People,o=Nebraska,c=us",
                     "ou=Non-Staff,ou=People,o=Nebraska,c=us" };
 
-            DirContext ctx = makeCTX(ldapServer, ldapUser, ldapUserPassword,
+            ctx = makeCTX(ldapServer, ldapUser, ldapUserPassword,
                     tlsEnabled);
 
             SearchControls searchOptions = getSearchControls();
@@ -271,7 +273,7 @@ public class GroupTest {
                         Attributes attrs = new BasicAttributes();
                         Attribute attr = new BasicAttribute("manager");
                         attrs.put(attr);
-                        String dn = "cn=" + cn + "," + searchBase[i];
+                        String dn = "cn=" + Rdn.escapeValue(cn) + "," + searchBase[i];
                         try {
                             if (attrs != null) {
                                 NamingEnumeration ne = appAttribue.getAll();
@@ -307,6 +309,9 @@ public class GroupTest {
             // Any other failure stops all remaining entries and bases. The error is printed, not
             // thrown.
             System.out.println("Error " + e);
+        } finally {
+            if (ctx != null)
+                ctx.close();
         }
 
     }
@@ -409,7 +414,7 @@ public class GroupTest {
                             SearchResult result = (SearchResult) results.next();
                             String cn = (String) result.getAttributes().get(
                                     "cn").get();
-                            String dn = "cn=" + cn + "," + searchBase[k];
+                            String dn = "cn=" + Rdn.escapeValue(cn) + "," + searchBase[k];
                             Attribute appAttribue = result.getAttributes()
                                     .get("nEApps");
 
@@ -469,6 +474,7 @@ public class GroupTest {
 
             if (results != null && results.hasMoreElements()) {
 
+                results.close();
                 return true;
             } else {
                 return false;

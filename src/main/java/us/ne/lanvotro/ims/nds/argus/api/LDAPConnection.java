@@ -63,8 +63,11 @@ public class LDAPConnection {
                     // A missing base is only reported, and the context is still closed below.
                     nnfe.printStackTrace();
                 }
-
-            ctx.close();
+                finally {
+                    if (results != null)
+                        results.close();
+                    ctx.close();
+                }
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -11,10 +11,12 @@ import java.util.Properties;
 import java.util.Random;
 import java.util.StringTokenizer;
 
+import javax.naming.CommunicationException;
 import javax.naming.Context;
 import javax.naming.NameNotFoundException;
 import javax.naming.NamingEnumeration;
 import javax.naming.NamingException;
+import javax.naming.ServiceUnavailableException;
 import javax.naming.directory.Attribute;
 import javax.naming.directory.Attributes;
 import javax.naming.directory.DirContext;
@@ -71,9 +73,10 @@ public class UserAccessImpl implements UserAccess, Runnable{
 	private Thread myThread = null;
 	/**
 	 * The constructor overwrites this value with its keepPollingLDAP argument. finalize clears it
-	 * to stop the poller.
+	 * to stop the poller; ArgusFactory.clear calls it, since the running poller keeps this object
+	 * from being collected.
 	 */
-	private boolean runThread = Resources.keepPolling();
+	private volatile boolean runThread = Resources.keepPolling();
 	private long pollingIntervalMillis = 180000L; //default to 3 minutes
 	/**
 	 * Compared by run() before and after each sleep to detect idle periods.
@@ -242,8 +245,10 @@ public class UserAccessImpl implements UserAccess, Runnable{
 
 	private LdapContext makeCTX(String ldapServer) throws NamingException, Exception {
 		LdapContext tmpCTX = null;		
+		// decided for this connection alone: an SSL-looking URL does not turn TLS on for the instance
+		boolean requireTLS = this.requireTLS;
 
-		if (this.requireTLS)
+		if (requireTLS)
 		{
 			String ldapIp = getLdapIpAddress(ldapServer);
 			String ldapSsl = "ldaps://" + ldapIp + ":" + 636;
@@ -256,7 +261,7 @@ public class UserAccessImpl implements UserAccess, Runnable{
 		{
 			if (ldapServer.startsWith("ldaps://")==false && ldapServer.contains(":636")==false)
 			{
-				this.requireTLS = false;
+				requireTLS = false;
 				Resources.print("[ArgusAPI:UserAccessImpl]  WARNING.  Possible race condition! Mixed URLs may exist in argus config.  Using non SSL with + " + ldapServer);
 			}
 			else
@@ -265,7 +270,7 @@ public class UserAccessImpl implements UserAccess, Runnable{
 				String ldapSsl = "ldaps://" + ldapIp + ":" + 636;
 
 				ldapServer = ldapSsl;
-				this.requireTLS = true;
+				requireTLS = true;
 				Resources.print("[ArgusAPI:UserAccessImpl]  Enable TLS is false, but URL looks like SSL.  Attempting to use SSL with " + ldapServer);
 			}
 		}
@@ -281,11 +286,9 @@ public class UserAccessImpl implements UserAccess, Runnable{
 
 		Resources.debugPrint("Attempting to create Initial Directory Context.");
 
-		// The connect timeout from setLDAPConnectionTimeout is set only for plain connections. SSL
-		// connections get no timeout here.
-		if (!this.requireTLS)		
-			env.put("com.sun.jndi.ldap.connect.timeout", String.valueOf(Resources.getLDAPConnectionTimeout()));
-		else 
+		// The connect timeout from setLDAPConnectionTimeout holds for plain and SSL connections.
+		env.put("com.sun.jndi.ldap.connect.timeout", String.valueOf(Resources.getLDAPConnectionTimeout()));
+		if (requireTLS)
 		{
 			Resources.debugPrint("Using SSL.");
 			// The ssl protocol setting makes JNDI open an SSL socket to the ldaps URL.
@@ -344,6 +347,10 @@ public class UserAccessImpl implements UserAccess, Runnable{
 			Resources.debugPrint("****  Using context: " + ldapServer + " ****  Nesting Level: " + (nesting + 1));
 			nesting++;
 
+			// the context being replaced is closed, so its connection is released
+			if(ctx != null) {
+				ctx.close();
+			}
 			ctx = makeCTX(ldapServer);
 
 			Resources.debugPrint("****  Current Directory context: " + ldapServer);
@@ -424,8 +431,10 @@ public class UserAccessImpl implements UserAccess, Runnable{
 	 * the poller sees any traffic, even failed traffic. No connection is opened in the
 	 * constructor. The first search meets a null ctx, fails, and lands in the retry branch, which
 	 * connects to the current index without advancing it. A NameNotFoundException returns null,
-	 * which callers treat as no match. Every other failure is handled as a lost connection: the
-	 * index advances, a fresh initContext runs, and the search is retried.
+	 * which callers treat as no match. Any other NamingException is thrown, except a
+	 * CommunicationException or ServiceUnavailableException; those, and every other failure, are
+	 * handled as a lost connection: the index advances, a fresh initContext runs, and the search
+	 * is retried.
 	 */
 	protected NamingEnumeration doSearch(String base, String filter, SearchControls options)
 	throws LDAPServersNotAliveException,NamingException {
@@ -441,6 +450,12 @@ public class UserAccessImpl implements UserAccess, Runnable{
 				nnfe.printStackTrace();
 			}
 		} catch (Throwable t) {
+			// A search that the server refuses, such as a bad filter or missing rights, fails on
+			// every server alike, so it is thrown; only a missing or lost connection is retried.
+			if(t instanceof NamingException && !(t instanceof CommunicationException)
+					&& !(t instanceof ServiceUnavailableException)) {
+				throw (NamingException) t;
+			}
 			//go to next LDAP Server in list and try that.
 			if(ctx != null) {
 				currentFailOverIndex = getNextFailoverIndex();
@@ -811,8 +826,8 @@ public class UserAccessImpl implements UserAccess, Runnable{
 				ArgusType.ParametersType argusParameters = argus.getParameters();
 
 				
-				// A document with no parameters element is not caught here and throws
-				// NullPointerException.
+				// A document with no parameters element has no parameters.
+				if (argusParameters == null) return parametersHash;
 				List parameters = argusParameters.getParameterGroup();
 				Iterator itr = parameters.iterator();
 				while (itr.hasNext())	{
@@ -864,6 +879,7 @@ public class UserAccessImpl implements UserAccess, Runnable{
 			try {
 				Argus argus = unmarshal(rolesXML);
 				ArgusType.RolesType argusRoles = argus.getRoles();
+				if (argusRoles == null) return rolesHash;
 
 				List roles = argusRoles.getRoleGroup();
 				Iterator itr = roles.iterator();
@@ -916,6 +932,7 @@ public class UserAccessImpl implements UserAccess, Runnable{
 			try {
 				Argus argus = unmarshal(rolesXML);
 				ArgusType.RolesType argusRoles = argus.getRoles();
+				if (argusRoles == null) return rolesHash;
 
 				List<RoleType> roles = argusRoles.getRoleGroup();
 				Iterator<RoleType> itr = roles.iterator();
@@ -997,8 +1014,7 @@ public class UserAccessImpl implements UserAccess, Runnable{
 	}
 
 	/**
-	 * Opens and closes a separate context, so ctx is not touched. makeCTX may still change
-	 * requireTLS for the whole instance.
+	 * Opens and closes a separate context, so ctx is not touched.
 	 */
 	public boolean testLDAPConnection(String ldapServer) {
 		boolean result = false;
@@ -1086,7 +1102,9 @@ public class UserAccessImpl implements UserAccess, Runnable{
 	}
 
 	 /**
-	  * The constructor's applicationName is passed as the application code. Every failure,
+	  * The constructor's applicationName is passed as the application code. A NamingException,
+	  * such as a missing application, is thrown as it is; a JAXBException from a stored
+	  * definition is thrown as a NamingException with it as the root cause. Every other failure,
 	  * including a null Application, is printed and rethrown as LDAPServersNotAliveException.
 	  */
 	 public List getServices(String roleName)
@@ -1105,6 +1123,16 @@ public class UserAccessImpl implements UserAccess, Runnable{
             }
 
             return services;
+        }
+        catch (NamingException e)
+        {
+            throw e;
+        }
+        catch (JAXBException e)
+        {
+            NamingException ne = new NamingException(e.toString());
+            ne.setRootCause(e);
+            throw ne;
         }
         catch (Exception e)
         {

@@ -30,7 +30,6 @@ public class test {
     String returnString = "";
     String content = "";
     content="";
-    targetURL=System.getProperty("analytics.url", "https://staging-server.example/analytics/saw.dll");
     URL url = new URL(targetURL);
 
     HttpURLConnection conn = (HttpURLConnection) url.openConnection();
@@ -49,6 +48,8 @@ public class test {
     out.writeBytes(content);
     out.flush();
 
+    // reading the status reads the response, so that a 4xx or 5xx answer has its error stream
+    conn.getResponseCode();
     if(conn.getErrorStream() != null){
       DataInputStream err = new DataInputStream(conn.getErrorStream());
       String errs = "";
@@ -85,10 +86,10 @@ public class test {
             // are dropped.
             String cookieStr = (String)l.get(0);
             System.out.println("Cookie string = "+cookieStr);
-            // For example, "SID=abc; path=/" gives the name "SID" and the value "abc". A value
-            // without ';' or '=' throws StringIndexOutOfBoundsException, which the catch below
+            // For example, "SID=abc; path=/" and "SID=abc" give the name "SID" and the value "abc".
+            // A value without '=' throws StringIndexOutOfBoundsException, which the catch below
             // absorbs, so null is returned.
-            String tot    = cookieStr.substring(0,cookieStr.indexOf(";"));
+            String tot    = cookieStr.indexOf(";") < 0 ? cookieStr : cookieStr.substring(0,cookieStr.indexOf(";"));
             String nm     = tot.substring(0,tot.indexOf("="));
             String val    = tot.substring(tot.indexOf("=")+1);
             cookie = new Cookie(nm,val);
@@ -111,7 +112,7 @@ public class test {
     test t = new test();
     try{
       // POST never reads contentHash, so passing null here is harmless.
-      Cookie c = t.POST("https://dashboard.intranet.example/analytics/saw.dll",null);
+      Cookie c = t.POST(System.getProperty("analytics.url", "https://dashboard.intranet.example/analytics/saw.dll"),null);
       System.out.println("Cookie  "+ c);
     }catch(Exception e){
       System.out.println("exception  "+ e);

@@ -18,7 +18,6 @@ public class AnalyticsPostTest
 	@After
 	public void stop()
 	{
-		System.clearProperty("analytics.url");
 		server.stop(0);
 	}
 
@@ -42,8 +41,7 @@ public class AnalyticsPostTest
 	@Test
 	public void givesTheSessionCookieOfARedirect() throws Exception
 	{
-		System.setProperty("analytics.url", serve(302, "SID=a1b2c3; path=/"));
-		Cookie cookie = new test().POST("ignored", null);
+		Cookie cookie = new test().POST(serve(302, "SID=a1b2c3; path=/"), null);
 		assertEquals("SID", cookie.getName());
 		assertEquals("a1b2c3", cookie.getValue());
 	}
@@ -51,7 +49,6 @@ public class AnalyticsPostTest
 	@Test
 	public void givesNullWithoutARedirect() throws Exception
 	{
-		System.setProperty("analytics.url", serve(200, "SID=a1b2c3; path=/"));
-		assertNull(new test().POST("ignored", null));
+		assertNull(new test().POST(serve(200, "SID=a1b2c3; path=/"), null));
 	}
 }

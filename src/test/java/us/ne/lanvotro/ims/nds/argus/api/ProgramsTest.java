@@ -81,11 +81,15 @@ public class ProgramsTest
 	{
 		System.setProperty("ldap.server", Directory.ldaps());
 		System.setProperty("ldap.write.server", Directory.ldap());
+		String end = "cn=testuser-001,ou=Staff,ou=People,o=nebraska,c=us\ncn=user010-001,ou=Non-Staff,ou=People,o=nebraska,c=us\n"
+			+ "*************************************************\nTotal APS Users = 2\n";
 		String printed = output(() -> APSGroup.main(new String[0]));
-		assertTrue(printed, printed.endsWith("cn=testuser-001,ou=People,o=nebraska,c=us\ncn=user010-001,ou=People,o=nebraska,c=us\n"
-			+ "*************************************************\nTotal APS Users = 2\n"));
+		assertTrue(printed, printed.endsWith(end));
+		// a second run meets members already there, and goes on
+		printed = output(() -> APSGroup.main(new String[0]));
+		assertTrue(printed, printed.endsWith("\nTotal APS Users = 2\n"));
 		Entry group = server.getEntry("cn=HHSS APS CR,ou=People,o=Nebraska,c=us");
-		String[] members = { "cn=testuser-001,ou=People,o=nebraska,c=us", "cn=user010-001,ou=People,o=nebraska,c=us" };
+		String[] members = { "cn=testuser-001,ou=Staff,ou=People,o=nebraska,c=us", "cn=user010-001,ou=Non-Staff,ou=People,o=nebraska,c=us" };
 		assertEquals(Arrays.asList(members), Arrays.asList(group.getAttributeValues("member")));
 		assertEquals(Arrays.asList(members), Arrays.asList(group.getAttributeValues("equivalentToMe")));
 	}

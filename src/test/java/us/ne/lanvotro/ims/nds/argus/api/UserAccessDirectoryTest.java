@@ -12,7 +12,9 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
 
+import javax.naming.Context;
 import javax.naming.NamingException;
+import javax.naming.directory.InvalidSearchFilterException;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,6 +68,8 @@ public class UserAccessDirectoryTest
 	{
 		assertEquals(Map.of("county", "Lancaster", "office", "Lincoln"), access.getApplicationParameters("testuser-001"));
 		assertTrue(access.getApplicationParameters("nobody").isEmpty());
+		// documents without a parameters or roles element
+		assertTrue(access.getApplicationParameters("testuser-002").isEmpty());
 		assertEquals(Map.of("EDITOR", "Editor"), access.getUserRoles("testuser-001"));
 		assertEquals(Map.of("SEARCHER", "Searcher"), access.getUserRolesByOrgApp("testuser-002", "WCC", "WCCSearchApp"));
 		assertTrue(access.isUserInRole("testuser-001", "EDITOR"));
@@ -91,6 +95,14 @@ public class UserAccessDirectoryTest
 		}
 		assertEquals(Arrays.asList("10", "11"), access.getServices("SEARCHER"));
 		assertEquals(Arrays.asList("12"), access.getServices("EDITOR"));
+		try
+		{
+			ArgusFactory.initialize(Directory.ldap(), "WCC", "Unknown", "ArgusLogin", "CHANGE_ME", null, false).getServices("SEARCHER");
+			fail("the services of an unknown application were found");
+		}
+		catch (NamingException expected)
+		{
+		}
 	}
 
 	@Test
@@ -134,6 +146,28 @@ public class UserAccessDirectoryTest
 		}
 	}
 
+	@Test(timeout = 10000)
+	public void aRefusedSearchIsThrownNotRetried() throws Exception
+	{
+		UserAccessImpl impl = (UserAccessImpl) access;
+		try
+		{
+			impl.doSearch(Resources.getUserAccessBase(), "(cn=a", impl.getSearchControls());
+			fail("a bad filter was searched");
+		}
+		catch (InvalidSearchFilterException expected)
+		{
+		}
+	}
+
+	@Test
+	public void anSSLLookingURLLeavesTLSOff() throws Exception
+	{
+		access.testLDAPConnection("ldaps://127.0.0.1:636/");
+		assertTrue(access.isApplicationAvailable("testuser-001"));
+		assertEquals(Directory.ldap(), ((UserAccessImpl) access).ctx.getEnvironment().get(Context.PROVIDER_URL));
+	}
+
 	@Test
 	public void plainConnectionsUseTheConnectTimeout() throws Exception
 	{
@@ -173,15 +207,19 @@ public class UserAccessDirectoryTest
 			null, false, true);
 		// the interval has no setter: shorten it and wake the thread from its first sleep
 		set(polling, "pollingIntervalMillis", 100L);
-		((Thread) get(polling, "myThread")).interrupt();
+		Thread poller = (Thread) get(polling, "myThread");
+		poller.interrupt();
 		long deadline = System.currentTimeMillis() + 5000;
 		while (polling.getCurrentLDAPServer() == null && System.currentTimeMillis() < deadline)
 		{
 			Thread.sleep(50);
 		}
-		set(polling, "runThread", false);
 		assertTrue(polling.numQueries > 0);
 		assertEquals(Directory.ldap(), polling.getCurrentLDAPServer());
+		// clear stops the poller
+		ArgusFactory.clear();
+		poller.join(5000);
+		assertFalse(poller.isAlive());
 	}
 
 	static Object get(Object target, String name) throws Exception
