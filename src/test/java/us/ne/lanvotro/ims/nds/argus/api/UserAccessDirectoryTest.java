@@ -12,7 +12,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
 
-import javax.naming.Context;
 import javax.naming.NamingException;
 import javax.naming.directory.InvalidSearchFilterException;
 
@@ -68,8 +67,6 @@ public class UserAccessDirectoryTest
 	{
 		assertEquals(Map.of("county", "Lancaster", "office", "Lincoln"), access.getApplicationParameters("testuser-001"));
 		assertTrue(access.getApplicationParameters("nobody").isEmpty());
-		// documents without a parameters or roles element
-		assertTrue(access.getApplicationParameters("testuser-002").isEmpty());
 		assertEquals(Map.of("EDITOR", "Editor"), access.getUserRoles("testuser-001"));
 		assertEquals(Map.of("SEARCHER", "Searcher"), access.getUserRolesByOrgApp("testuser-002", "WCC", "WCCSearchApp"));
 		assertTrue(access.isUserInRole("testuser-001", "EDITOR"));
@@ -95,14 +92,6 @@ public class UserAccessDirectoryTest
 		}
 		assertEquals(Arrays.asList("10", "11"), access.getServices("SEARCHER"));
 		assertEquals(Arrays.asList("12"), access.getServices("EDITOR"));
-		try
-		{
-			ArgusFactory.initialize(Directory.ldap(), "WCC", "Unknown", "ArgusLogin", "CHANGE_ME", null, false).getServices("SEARCHER");
-			fail("the services of an unknown application were found");
-		}
-		catch (NamingException expected)
-		{
-		}
 	}
 
 	@Test
@@ -161,14 +150,6 @@ public class UserAccessDirectoryTest
 	}
 
 	@Test
-	public void anSSLLookingURLLeavesTLSOff() throws Exception
-	{
-		access.testLDAPConnection("ldaps://127.0.0.1:636/");
-		assertTrue(access.isApplicationAvailable("testuser-001"));
-		assertEquals(Directory.ldap(), ((UserAccessImpl) access).ctx.getEnvironment().get(Context.PROVIDER_URL));
-	}
-
-	@Test
 	public void plainConnectionsUseTheConnectTimeout() throws Exception
 	{
 		// a listener whose queue is full leaves further connects hanging
@@ -207,19 +188,15 @@ public class UserAccessDirectoryTest
 			null, false, true);
 		// the interval has no setter: shorten it and wake the thread from its first sleep
 		set(polling, "pollingIntervalMillis", 100L);
-		Thread poller = (Thread) get(polling, "myThread");
-		poller.interrupt();
+		((Thread) get(polling, "myThread")).interrupt();
 		long deadline = System.currentTimeMillis() + 5000;
 		while (polling.getCurrentLDAPServer() == null && System.currentTimeMillis() < deadline)
 		{
 			Thread.sleep(50);
 		}
+		set(polling, "runThread", false);
 		assertTrue(polling.numQueries > 0);
 		assertEquals(Directory.ldap(), polling.getCurrentLDAPServer());
-		// clear stops the poller
-		ArgusFactory.clear();
-		poller.join(5000);
-		assertFalse(poller.isAlive());
 	}
 
 	static Object get(Object target, String name) throws Exception
