@@ -245,10 +245,8 @@ public class UserAccessImpl implements UserAccess, Runnable{
 
 	private LdapContext makeCTX(String ldapServer) throws NamingException, Exception {
 		LdapContext tmpCTX = null;		
-		// decided for this connection alone: an SSL-looking URL does not turn TLS on for the instance
-		boolean requireTLS = this.requireTLS;
 
-		if (requireTLS)
+		if (this.requireTLS)
 		{
 			String ldapIp = getLdapIpAddress(ldapServer);
 			String ldapSsl = "ldaps://" + ldapIp + ":" + 636;
@@ -261,7 +259,7 @@ public class UserAccessImpl implements UserAccess, Runnable{
 		{
 			if (ldapServer.startsWith("ldaps://")==false && ldapServer.contains(":636")==false)
 			{
-				requireTLS = false;
+				this.requireTLS = false;
 				Resources.print("[ArgusAPI:UserAccessImpl]  WARNING.  Possible race condition! Mixed URLs may exist in argus config.  Using non SSL with + " + ldapServer);
 			}
 			else
@@ -270,7 +268,7 @@ public class UserAccessImpl implements UserAccess, Runnable{
 				String ldapSsl = "ldaps://" + ldapIp + ":" + 636;
 
 				ldapServer = ldapSsl;
-				requireTLS = true;
+				this.requireTLS = true;
 				Resources.print("[ArgusAPI:UserAccessImpl]  Enable TLS is false, but URL looks like SSL.  Attempting to use SSL with " + ldapServer);
 			}
 		}
@@ -286,9 +284,11 @@ public class UserAccessImpl implements UserAccess, Runnable{
 
 		Resources.debugPrint("Attempting to create Initial Directory Context.");
 
-		// The connect timeout from setLDAPConnectionTimeout holds for plain and SSL connections.
-		env.put("com.sun.jndi.ldap.connect.timeout", String.valueOf(Resources.getLDAPConnectionTimeout()));
-		if (requireTLS)
+		// The connect timeout from setLDAPConnectionTimeout is set only for plain connections. SSL
+		// connections get no timeout here.
+		if (!this.requireTLS)		
+			env.put("com.sun.jndi.ldap.connect.timeout", String.valueOf(Resources.getLDAPConnectionTimeout()));
+		else 
 		{
 			Resources.debugPrint("Using SSL.");
 			// The ssl protocol setting makes JNDI open an SSL socket to the ldaps URL.
@@ -1014,7 +1014,8 @@ public class UserAccessImpl implements UserAccess, Runnable{
 	}
 
 	/**
-	 * Opens and closes a separate context, so ctx is not touched.
+	 * Opens and closes a separate context, so ctx is not touched. makeCTX may still change
+	 * requireTLS for the whole instance.
 	 */
 	public boolean testLDAPConnection(String ldapServer) {
 		boolean result = false;
