@@ -347,9 +347,11 @@ public class UserAccessImpl implements UserAccess, Runnable{
 			Resources.debugPrint("****  Using context: " + ldapServer + " ****  Nesting Level: " + (nesting + 1));
 			nesting++;
 
-			// the context being replaced is closed, so its connection is released
+			// the context being replaced is closed, so its connection is released; a closed context
+			// cannot search again, so none is kept if the new one fails
 			if(ctx != null) {
 				ctx.close();
+				ctx = null;
 			}
 			ctx = makeCTX(ldapServer);
 
@@ -502,6 +504,8 @@ public class UserAccessImpl implements UserAccess, Runnable{
 		// clean up the connection(s) to directory server
 		if(ctx != null) {
 			ctx.close();
+			// a later search, by a caller still holding this object, connects again
+			ctx = null;
 		}
 		super.finalize();
 	}

@@ -80,7 +80,7 @@ public class Denormalizer
 			// Counted again at the start of each pass, so a pass visits every bit set when it
 			// starts. keepLooping repeats the pass while any row was merged, which picks up
 			// children added by the OR.
-			int leftCardinality=matrix.cardinality(leftRow);
+			int leftCardinality;
 	
 			boolean keepLooping=true;
 			

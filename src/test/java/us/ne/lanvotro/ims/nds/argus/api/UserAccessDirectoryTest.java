@@ -195,6 +195,8 @@ public class UserAccessDirectoryTest
 			Thread.sleep(50);
 		}
 		set(polling, "runThread", false);
+		// its last search ends before clear closes the connection
+		((Thread) get(polling, "myThread")).join(5000);
 		assertTrue(polling.numQueries > 0);
 		assertEquals(Directory.ldap(), polling.getCurrentLDAPServer());
 	}
