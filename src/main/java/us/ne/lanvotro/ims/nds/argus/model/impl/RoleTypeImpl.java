@@ -72,21 +72,21 @@ public class RoleTypeImpl extends ArgusBase implements RoleType, JAXBObject, Unm
 
     public void serializeBody(XMLSerializer context)
             throws SAXException {
-        int idx1 = 0;
-        int len1 = ((RoleTypeImpl) this)._RoleOrService.size();
-        while (idx1!= len1) {
-            context.childAsBody(((JAXBObject) ((RoleTypeImpl) this)._RoleOrService.get(idx1++)), "RoleOrService");
+        int idx = 0;
+        int len = _RoleOrService.size();
+        while (idx!= len) {
+            context.childAsBody(((JAXBObject) _RoleOrService.get(idx++)), "RoleOrService");
         }
     }
 
     public void serializeAttributes(XMLSerializer context)
             throws SAXException {
-        int idx1 = 0;
-        int len1 = ((RoleTypeImpl) this)._RoleOrService.size();
-        if (((RoleTypeImpl) this)._Name!= null) {
+        int idx = 0;
+        int len = _RoleOrService.size();
+        if (_Name!= null) {
             context.startAttribute("", "name");
             try {
-                context.text(((RoleTypeImpl) this)._Name, "Name");
+                context.text(_Name, "Name");
             } catch (Exception e) {
                 Util.handlePrintConversionException(this, e, context);
             }
@@ -94,29 +94,29 @@ public class RoleTypeImpl extends ArgusBase implements RoleType, JAXBObject, Unm
         }
         context.startAttribute("", "code");
         try {
-            context.text(((RoleTypeImpl) this)._Code, "Code");
+            context.text(_Code, "Code");
         } catch (Exception e) {
             Util.handlePrintConversionException(this, e, context);
         }
         context.endAttribute();
         context.startAttribute("", "type");
         try {
-            context.text(((RoleTypeImpl) this)._Type, "Type");
+            context.text(_Type, "Type");
         } catch (Exception e) {
             Util.handlePrintConversionException(this, e, context);
         }
         context.endAttribute();
-        while (idx1!= len1) {
-            context.childAsAttributes(((JAXBObject) ((RoleTypeImpl) this)._RoleOrService.get(idx1++)), "RoleOrService");
+        while (idx!= len) {
+            context.childAsAttributes(((JAXBObject) _RoleOrService.get(idx++)), "RoleOrService");
         }
     }
 
     public void serializeURIs(XMLSerializer context)
             throws SAXException {
-        int idx1 = 0;
-        int len1 = ((RoleTypeImpl) this)._RoleOrService.size();
-        while (idx1!= len1) {
-            context.childAsURIs(((JAXBObject) ((RoleTypeImpl) this)._RoleOrService.get(idx1++)), "RoleOrService");
+        int idx = 0;
+        int len = _RoleOrService.size();
+        while (idx!= len) {
+            context.childAsURIs(((JAXBObject) _RoleOrService.get(idx++)), "RoleOrService");
         }
     }
 
