@@ -63,7 +63,7 @@ public class UserAccessImpl implements UserAccess, Runnable{
 	private String currentLDAPServer = null;
 
 	// 0 = sequential, 1 = random, 2 = round robin
-	private int failoverMethod = 2;
+	private int failoverMethod = FAILOVER_ROUND_ROBIN;
 	/**
 	 * Index into ldapServers of the server to connect to. Index 0 means the first entry of the
 	 * shuffled list.
@@ -312,14 +312,14 @@ public class UserAccessImpl implements UserAccess, Runnable{
 	protected int getNextFailoverIndex() {
 		int returnIndex = 0;
 		switch(failoverMethod) {
-		case 0: // sequential
+		case FAILOVER_NEVER: // sequential
 			returnIndex = 0;
 			break;
-		case 1: // random
+		case FAILOVER_RANDOM: // random
 			Random r = new Random(System.currentTimeMillis());
 			returnIndex = r.nextInt(ldapServers.size());
 			break;
-		case 2: // round robin
+		case FAILOVER_ROUND_ROBIN: // round robin
 			returnIndex = (currentFailOverIndex + 1) % ldapServers.size();
 			break;
 		}
@@ -519,9 +519,9 @@ public class UserAccessImpl implements UserAccess, Runnable{
 	 */
 	public void setFailoverMethod(int method) {
 		switch(method) {
-			case 0:
-			case 1:
-			case 2:
+			case FAILOVER_NEVER:
+			case FAILOVER_RANDOM:
+			case FAILOVER_ROUND_ROBIN:
 				this.failoverMethod = method;
 				break;
 		}

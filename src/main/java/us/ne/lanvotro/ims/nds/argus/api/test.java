@@ -29,7 +29,6 @@ public class test {
     Cookie cookie = null;
     String returnString = "";
     String content = "";
-    content="";
     URL url = new URL(targetURL);
 
     HttpURLConnection conn = (HttpURLConnection) url.openConnection();
@@ -74,7 +73,7 @@ public class test {
         // Each byte is cast to a char directly, with no charset decoding.
         returnString += (char)b[0];
       }
-      if(respCode==302){
+      if(respCode==HttpURLConnection.HTTP_MOVED_TEMP){
         Map headers = conn.getHeaderFields();
         Iterator headerNames = headers.keySet().iterator();
         while(headerNames.hasNext()){ // loop for Cookies!

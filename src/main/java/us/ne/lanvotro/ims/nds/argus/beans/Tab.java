@@ -14,7 +14,7 @@ public class Tab
 	public static int TAB_STATUS_SELECTED=1;
 	public static int TAB_STATUS_DISABLED=2;
 	private int index;
-	private int status=0;
+	private int status=TAB_STATUS_UNSELECTED;
 	private String title="";
 	private String titleLink="";
 	private List subTabs=new ArrayList();
