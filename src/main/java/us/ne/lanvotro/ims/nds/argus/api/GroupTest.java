@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Properties;
 
+import javax.naming.Context;
 import javax.naming.NameNotFoundException;
 import javax.naming.NamingEnumeration;
 import javax.naming.NamingException;
@@ -59,13 +60,13 @@ public class GroupTest {
 
         // Set up environment for creating initial context
         Properties env = new Properties();
-        env.put("java.naming.factory.initial",
+        env.put(Context.INITIAL_CONTEXT_FACTORY,
                 "com.sun.jndi.ldap.LdapCtxFactory");
-        env.put("java.naming.provider.url", ldapServer);
-        env.put("java.naming.provider.url", ldapServer);
-        env.put("java.naming.security.authentication", "simple");
-        env.put("java.naming.security.principal", bindUser);
-        env.put("java.naming.security.credentials", bindPassword);
+        env.put(Context.PROVIDER_URL, ldapServer);
+        env.put(Context.PROVIDER_URL, ldapServer);
+        env.put(Context.SECURITY_AUTHENTICATION, "simple");
+        env.put(Context.SECURITY_PRINCIPAL, bindUser);
+        env.put(Context.SECURITY_CREDENTIALS, bindPassword);
 
         Resources.debugPrint("Attempting to create Initial Directory Context.");
         // The 200 ms connect timeout is set only for plain connections. With TLS the "ssl"
@@ -77,7 +78,7 @@ public class GroupTest {
         } else {
 
             // set security protocol to "ssl"
-            env.put("java.naming.security.protocol", "ssl");
+            env.put(Context.SECURITY_PROTOCOL, "ssl");
         }
         // The simple bind happens here, so bad credentials or an unreachable server surface as a
         // NamingException to the caller.

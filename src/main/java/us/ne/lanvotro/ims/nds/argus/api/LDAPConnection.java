@@ -26,10 +26,10 @@ public class LDAPConnection {
             Properties env = new Properties();
             env.put(Context.INITIAL_CONTEXT_FACTORY, "com.sun.jndi.ldap.LdapCtxFactory");
             env.put(Context.PROVIDER_URL, System.getProperty("ldap.server", "ldap://10.40.102.41:636"));
-            env.put("java.naming.security.authentication", "simple");
-            env.put("java.naming.security.principal","cn=ArgusLogin, ou=ApplicationLogins, ou=resources, o=nebraska, c=US");
-            env.put("java.naming.security.credentials","CHANGE_ME");
-            env.put("java.naming.security.protocol", "ssl");
+            env.put(Context.SECURITY_AUTHENTICATION, "simple");
+            env.put(Context.SECURITY_PRINCIPAL,"cn=ArgusLogin, ou=ApplicationLogins, ou=resources, o=nebraska, c=US");
+            env.put(Context.SECURITY_CREDENTIALS,"CHANGE_ME");
+            env.put(Context.SECURITY_PROTOCOL, "ssl");
             javax.naming.ldap.LdapContext ctx = new InitialLdapContext(env, null);
             System.out.println("Directory Context established... ready for authentication.");
             System.out.println(ctx);
