@@ -73,7 +73,7 @@ public class Denormalizer
 		
 		// Keys are "left,right" pairs already expanded. A sub-role reached again through another
 		// sub-role was merged already, so its bit is only cleared.
-		HashMap cycle=new HashMap();
+		HashMap expandedPairs=new HashMap();
 		// denormalize the Matrix
 		for(int leftRow=matrix.getNodesSize()-1; leftRow>-1; leftRow--)
 		{
@@ -98,7 +98,7 @@ public class Denormalizer
 						// A column with an empty row is a leaf and stays set.
 						if(rightCardinality>0)
 						{
-							if(!cycle.containsKey(leftRow+","+rightRow))
+							if(!expandedPairs.containsKey(leftRow+","+rightRow))
 							{
 								matrix.leftRow_equals_leftRow_OR_right_Row(leftRow, rightRow);
 							}
@@ -112,7 +112,7 @@ public class Denormalizer
 							// example, A with child B, where B has s1 and s2, becomes A with s1
 							// and s2.
 							matrix.setBit(leftRow, rightRow, false);
-							cycle.put(leftRow+","+rightRow, "");
+							expandedPairs.put(leftRow+","+rightRow, "");
 							keepLooping=true;
 						}
 					}
