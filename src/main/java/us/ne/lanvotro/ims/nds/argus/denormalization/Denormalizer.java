@@ -77,17 +77,15 @@ public class Denormalizer
 		// denormalize the Matrix
 		for(int leftRow=matrix.getNodesSize()-1; leftRow>-1; leftRow--)
 		{
-			// Counted again at the start of each pass, so a pass visits every bit set when it
-			// starts. keepLooping repeats the pass while any row was merged, which picks up
-			// children added by the OR.
-			int leftCardinality;
-	
+			// keepLooping repeats the pass while any row was merged, which picks up children added
+			// by the OR.
 			boolean keepLooping=true;
 			
 			while(keepLooping)
 			{
 				keepLooping=false;
-				leftCardinality=matrix.cardinality(leftRow);
+				// Counted at the start of each pass, so a pass visits every bit set when it starts.
+				int leftCardinality=matrix.cardinality(leftRow);
 				int rightRow=-1;
 				for(int i=0; i<leftCardinality; i++)
 				{
